@@ -1,0 +1,6 @@
+package com.obmebex.app.api.payloads;
+
+public class RestrictedAccessCheckPayload {
+
+    public boolean success;
+}

@@ -1,0 +1,9 @@
+package com.obmebex.app.internal.messages;
+
+public class UserMessage {
+
+    public String message;
+    public String userFrom;
+    public String userTo;
+    public String title;
+}

@@ -1,0 +1,10 @@
+package com.obmebex.app.values;
+
+import java.util.List;
+
+public class Survey {
+
+    public int id;
+    public String title;
+    public List<Answer> answers;
+}
