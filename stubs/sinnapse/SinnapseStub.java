@@ -300,9 +300,9 @@ public class SinnapseStub {
             JsonArray sessions = new JsonArray();
             for (JsonElement element : venue.getAsJsonArray("sessions")) {
                 JsonObject session = copy(element.getAsJsonObject());
-                JsonArray speakerIds = session.getAsJsonArray("speakerIds");
-                session.add("speakers", GSON.toJsonTree(list("speakers", s -> speakerIds.contains(s.get("id")))));
                 if (category == null || str(session, "category").equals(category)) {
+                    JsonArray speakerIds = session.getAsJsonArray("speakerIds");
+                    session.add("speakers", GSON.toJsonTree(list("speakers", s -> speakerIds.contains(s.get("id")))));
                     sessions.add(session);
                 }
             }
