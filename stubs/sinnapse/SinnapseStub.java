@@ -185,19 +185,19 @@ public class SinnapseStub {
                         .min(Comparator.comparingDouble(c -> Math.hypot(c.get("latitude").getAsDouble() - latitude,
                                 c.get("longitude").getAsDouble() - longitude))).orElse(null));
             case "POST events/login":
-                JsonObject user = first(list("users", u -> !str(u, "email").isEmpty() && str(u, "email").equals(str(body, "email"))));
+                JsonObject user = userWith("email", str(body, "email"));
                 return user != null && str(user, "password").equals(str(body, "password")) ? signIn(user) : refusal("Email ou senha incorretos");
             case "POST events/facebook-login":
-                JsonObject facebookUser = first(list("users", u -> str(u, "facebook").equals(str(body, "token"))));
+                JsonObject facebookUser = userWith("facebook", str(body, "token"));
                 if (facebookUser != null && str(facebookUser, "email").isEmpty()) {
                     return refusal("Email ausente", "fb_email");
                 }
                 return facebookUser != null ? signIn(facebookUser) : refusal("Conta desconhecida");
             case "POST events/linkedin-login":
-                JsonObject linkedinUser = first(list("users", u -> str(u, "linkedin").equals(str(body, "token"))));
+                JsonObject linkedinUser = userWith("linkedin", str(body, "token"));
                 return linkedinUser != null ? signIn(linkedinUser) : refusal("Conta desconhecida");
             case "POST events/password":
-                return obj("result", !str(body, "email").isEmpty() && !list("users", u -> str(u, "email").equals(str(body, "email"))).isEmpty());
+                return obj("result", userWith("email", str(body, "email")) != null);
             case "POST events/users":
                 return signUp(body);
             case "GET events/positions":
@@ -267,7 +267,7 @@ public class SinnapseStub {
         if (!missing.isEmpty()) {
             return refusal("Preencha todos os campos", missing.toArray(new String[0]));
         }
-        if (!list("users", u -> str(u, "email").equals(str(body, "email"))).isEmpty()) {
+        if (userWith("email", str(body, "email")) != null) {
             return refusal("Email já cadastrado");
         }
         JsonObject user = obj("id", data.getAsJsonArray("users").size() + 1, "name", str(body, "name"),
@@ -349,6 +349,11 @@ public class SinnapseStub {
     private List<JsonObject> list(String key, Predicate<JsonObject> filter) {
         return StreamSupport.stream(data.getAsJsonArray(key).spliterator(), false)
                 .map(JsonElement::getAsJsonObject).filter(filter).toList();
+    }
+
+    /** The user whose field holds the value; null for an empty value. */
+    private JsonObject userWith(String field, String value) {
+        return value.isEmpty() ? null : first(list("users", u -> str(u, field).equals(value)));
     }
 
     private JsonObject find(String key, String id) {
