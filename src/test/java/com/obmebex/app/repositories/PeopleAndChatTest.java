@@ -56,7 +56,7 @@ public class PeopleAndChatTest extends StubServerTest {
     @Test
     public void sentMessageIsInTheHistoryAndTheChats() {
         signIn();
-        chat.sendMessage("Oi, Carla", "3", 7, "Ana");
+        assertTrue(chat.sendMessage("Oi, Carla", "3", 7, "Ana"));
 
         List<UserMessage> messages = chat.loadMessages("7", 1);
 
@@ -69,8 +69,8 @@ public class PeopleAndChatTest extends StubServerTest {
     @Test
     public void pushAndPushTokenReachTheServer() {
         signIn();
-        chat.sendPush("3", "Ana", "Oi", "7");
-        chat.sendToken("1", "device-token");
+        assertTrue(chat.sendPush("3", "Ana", "Oi", "7"));
+        assertTrue(chat.sendToken("1", "device-token"));
         assertEquals("3", stub.pushes.get(0).get("user_to"));
         assertEquals("device-token", stub.pushes.get(1).get("push_token"));
     }

@@ -27,9 +27,9 @@ public class ServerFailureTest extends StubServerTest {
         ProductionChatRepository chat = new ProductionChatRepository();
         assertTrue(chat.getChatsToken().isEmpty());
         assertTrue(chat.loadMessages("7", 1).isEmpty());
-        chat.sendMessage("Oi", "3", 7, "Ana");
-        chat.sendPush("3", "Ana", "Oi", "7");
-        chat.sendToken("1", "device-token");
+        assertFalse(chat.sendMessage("Oi", "3", 7, "Ana"));
+        assertFalse(chat.sendPush("3", "Ana", "Oi", "7"));
+        assertFalse(chat.sendToken("1", "device-token"));
 
         ProductionExhibitorRepository exhibitors = new ProductionExhibitorRepository();
         assertTrue(exhibitors.fetchAll(1).isEmpty());

@@ -18,11 +18,12 @@ public class ProductionCategoriesRepository implements CategoriesRepository {
 
     @Override
     public GeneralCategoriesPayLoad fetchCategories(int eventId) {
-        // Null when the request fails; the error is dropped.
+        // Null when the request fails; the error is logged.
         GeneralCategoriesPayLoad generalCategoriesPayLoad = null;
         try{
             generalCategoriesPayLoad = SinnapseApi.getServices(false).fetchCategories(eventId);
         }catch(RetrofitError error){
+            Log.e("CATEG-ERROR", "fetchCategories", error);
         }
 
         return generalCategoriesPayLoad;

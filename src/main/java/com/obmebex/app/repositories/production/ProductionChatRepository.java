@@ -16,7 +16,8 @@ import java.util.List;
 import retrofit.RetrofitError;
 
 /**
- * Chat calls against the fixed event. Failures are logged or dropped and never rethrown.
+ * Chat calls against the fixed event. Failures are logged or dropped and never rethrown; a failed
+ * send returns false.
  */
 public class ProductionChatRepository implements ChatRepository{
     @Override
@@ -37,14 +38,15 @@ public class ProductionChatRepository implements ChatRepository{
     }
 
     @Override
-    public void sendMessage(String message, String userTo, int chatId, String title) {
+    public boolean sendMessage(String message, String userTo, int chatId, String title) {
 
         int EVENT_ID = 124;
         try {
             // The sender id is read from the stored user id, not taken as a parameter. A failed
-            // send is dropped, and the caller gets no signal.
-            SinnapseApi.getServices(false).sendMessage(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), EVENT_ID, new UserSendMessagePayload(message, String.valueOf(new UserPrefs_(ObmebexApplication_.getInstance()).userId().get()), String.valueOf(chatId), userTo, title));
+            // send returns false.
+            return SinnapseApi.getServices(false).sendMessage(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), EVENT_ID, new UserSendMessagePayload(message, String.valueOf(new UserPrefs_(ObmebexApplication_.getInstance()).userId().get()), String.valueOf(chatId), userTo, title)).isResult();
         } catch (RetrofitError error) {
+            return false;
         }
     }
 
@@ -65,7 +67,7 @@ public class ProductionChatRepository implements ChatRepository{
     }
 
     @Override
-    public void sendPush(String userTo, String title, String message, String chatId) {
+    public boolean sendPush(String userTo, String title, String message, String chatId) {
         int EVENT_ID = 124;
         String ACTION = "push-chat";
         // Logs every field of the push, including the message text, at debug level.
@@ -77,15 +79,16 @@ public class ProductionChatRepository implements ChatRepository{
                 "chatId: " + chatId);
 
         try {
-            // Errors are printed and swallowed; the caller learns nothing of a failed push.
-            SinnapseApi.getServices(true).sendPush(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), EVENT_ID, ACTION, userTo, title, message, chatId);
+            // Errors are printed, and a failed push returns false.
+            return SinnapseApi.getServices(true).sendPush(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), EVENT_ID, ACTION, userTo, title, message, chatId).isResult();
         } catch (RetrofitError e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     @Override
-    public void sendToken(String userId, String token) {
+    public boolean sendToken(String userId, String token) {
         int EVENT_ID = 124;
         String ACTION = "push-token";
         // Logs the user id and push token at debug level before sending.
@@ -95,9 +98,10 @@ public class ProductionChatRepository implements ChatRepository{
                 "token: " + token);
         try {
             // Same handling as sendPush: errors are printed, not rethrown.
-            SinnapseApi.getServices(true).sendToken(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), EVENT_ID, ACTION, userId, token);
+            return SinnapseApi.getServices(true).sendToken(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), EVENT_ID, ACTION, userId, token).isResult();
         } catch (RetrofitError e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -9,11 +9,11 @@ public interface ChatRepository {
 
     List<UserMessage> loadMessages(String firebaseChatId, int userId);
 
-    void sendMessage(String message, String userTo, int chatId, String title);
+    boolean sendMessage(String message, String userTo, int chatId, String title);
 
     List<ChatTokenPayload> getChatsToken();
 
-    void sendPush(String userTo, String title, String message, String chatId);
+    boolean sendPush(String userTo, String title, String message, String chatId);
 
-    void sendToken(String userId, String token);
+    boolean sendToken(String userId, String token);
 }
