@@ -148,11 +148,11 @@ public class SinnapseStub {
                 return obj("venues", venues(null));
             case "talk-vote":
             case "abs-vote":
-                ratings.put(route.split("-")[0] + ":" + id(me) + ":" + q.get("id"), Integer.parseInt(q.get("rating")));
+                ratings.put(ratingKey(route, me, q.get("id")), Integer.parseInt(q.get("rating")));
                 return obj("success", true);
             case "talk-getvote":
             case "abs-getvote":
-                return obj("rating", ratings.getOrDefault(route.split("-")[0] + ":" + id(me) + ":" + q.get("id"), 0));
+                return obj("rating", ratings.getOrDefault(ratingKey(route, me, q.get("id")), 0));
             case "GET events/categories":
                 return obj("success", true, "message", "OK", "eventCategories", data.get("categories"));
             case "GET events/categories/talks":
@@ -335,6 +335,11 @@ public class SinnapseStub {
         copy.remove("facebook");
         copy.remove("linkedin");
         return copy;
+    }
+
+    /** The same key for a vote and its read-back: "talk" or "abs", the user and the rated id. */
+    private static String ratingKey(String route, JsonObject me, String id) {
+        return route.split("-")[0] + ":" + id(me) + ":" + id;
     }
 
     private static String pair(String a, String b) {
