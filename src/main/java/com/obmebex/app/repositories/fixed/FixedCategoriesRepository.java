@@ -100,7 +100,6 @@ public class FixedCategoriesRepository implements CategoriesRepository{
     @Override
     public HasCategoriesPayload getHasCategories(){
         // Returned as constructed, with no fields set.
-        HasCategoriesPayload hasCategoriesPayload = new HasCategoriesPayload();
-        return hasCategoriesPayload;
+        return new HasCategoriesPayload();
     }
 }

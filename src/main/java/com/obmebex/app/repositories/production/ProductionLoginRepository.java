@@ -199,9 +199,8 @@ public class ProductionLoginRepository implements LoginRepository {
     public CheckCodePayload checkCode(int user_id, String text, String action) {
         try {
             // Null on failure, so callers must check it before use.
-            CheckCodePayload checkCodePayload = SinnapseApi.getServices(true).checkCode(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(),
+            return SinnapseApi.getServices(true).checkCode(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(),
                     "code-authorize", 124, user_id, text, action);
-            return checkCodePayload;
         } catch (RetrofitError error) {
             return null;
         }
@@ -211,9 +210,8 @@ public class ProductionLoginRepository implements LoginRepository {
     public RestrictedAccessTextPayload getRestrictedAccessText() {
         try {
             // Null on failure as well.
-            RestrictedAccessTextPayload restrictedAccessTextPayload = SinnapseApi.getServices(true).getRestrictedAccessText(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(),
+            return SinnapseApi.getServices(true).getRestrictedAccessText(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(),
                     "text-apptext", 124);
-            return restrictedAccessTextPayload;
         } catch (RetrofitError error) {
             return null;
         }
