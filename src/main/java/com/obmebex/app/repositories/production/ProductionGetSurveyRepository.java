@@ -23,10 +23,8 @@ public class ProductionGetSurveyRepository implements SurveyRepository{
         try {
             surveys = SinnapseApi.getServices(true).fetchGetSurvey(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "sur-available", page, 124).getSurveyList();
         } catch (RetrofitError error) {
-            // On failure this is an empty anonymous ArrayList subclass, which behaves as an empty
-            // list.
-            surveys = new ArrayList<Survey>() {
-            };
+            // Empty list on failure.
+            surveys = new ArrayList<>();
         }
 
         return surveys;
