@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * In-memory people source. Results ignore the ids, pack, user and email passed in.
+ * In-memory people source. Results ignore the ids, interest, user, name and message passed in.
  */
 public class FixedPeopleRepository implements PeopleRepository {
 
     @Override
-    public List<Person> fetchAll(int[] ids, int packId, String email) {
+    public List<Person> fetchAll(int[] ids, int interestId, String name) {
 
 
 
@@ -21,12 +21,12 @@ public class FixedPeopleRepository implements PeopleRepository {
     }
 
     @Override
-    public List<Person> fetchInvitations(int userId) {
+    public List<Person> fetchInvitations(int interestId) {
         return createListOfPeople(10);
     }
 
     @Override
-    public List<Person> fetchFriends(int userId) {
+    public List<Person> fetchFriends(int interestId) {
         // Friends always come back empty, while invitations always hold 10 people.
         return new ArrayList<>();
     }
@@ -65,7 +65,7 @@ public class FixedPeopleRepository implements PeopleRepository {
     }
 
     @Override
-    public ResultWithMessagePayload requestFriendship(int userId, int eventId, String email) {
+    public ResultWithMessagePayload requestFriendship(int userId, int interestId, String message) {
         // Always null, so callers must handle a missing result.
         return null;
     }

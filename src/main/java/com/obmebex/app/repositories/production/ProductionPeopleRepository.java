@@ -21,12 +21,12 @@ import retrofit.RetrofitError;
 public class ProductionPeopleRepository implements PeopleRepository {
 
     @Override
-    public List<Person> fetchAll(int[] ids, int eventId, String name) {
+    public List<Person> fetchAll(int[] ids, int interestId, String name) {
         try {
             // An empty ids array with a null or empty name takes the unfiltered call; any id or
             // any name character switches to the filtered call. ids must not be null, since its
             // length is read.
-            return isUnfiltered(ids, name) ? fetchUnfilteredUsers(eventId) : fetchFilteredUsers(ids, eventId, name);
+            return isUnfiltered(ids, name) ? fetchUnfilteredUsers(interestId) : fetchFilteredUsers(ids, interestId, name);
         } catch (RetrofitError e) {
             return new ArrayList<>();
         }
@@ -39,11 +39,11 @@ public class ProductionPeopleRepository implements PeopleRepository {
         return ids.length == 0 && (name == null || name.length() == 0);
     }
 
-    private List<Person> fetchFilteredUsers(int[] eventIds, int interestId, String name) {
+    private List<Person> fetchFilteredUsers(int[] ids, int interestId, String name) {
         String token = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
         // The ids array goes to the server as one comma-joined string built by
         // formatFilterIdForPayload.
-        return SinnapseApi.getServices(true).fetchPersonsFiltered(token, "usr-event", 124, formatFilterIdForPayload(eventIds), name, interestId).getPersons();
+        return SinnapseApi.getServices(true).fetchPersonsFiltered(token, "usr-event", 124, formatFilterIdForPayload(ids), name, interestId).getPersons();
     }
 
     private List<Person> fetchUnfilteredUsers(int interestId) {
@@ -52,10 +52,10 @@ public class ProductionPeopleRepository implements PeopleRepository {
     }
 
     // Comma-separated ids without brackets or spaces
-    private String formatFilterIdForPayload(int[] eventIds) {
+    private String formatFilterIdForPayload(int[] ids) {
         // For example, {3, 7, 12} prints as "[3, 7, 12]" and leaves "3,7,12". An empty array
         // leaves "".
-        return Arrays.toString(eventIds).replaceAll("[\\[\\]\\ ]","");
+        return Arrays.toString(ids).replaceAll("[\\[\\]\\ ]","");
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface PeopleRepository {
 
-    List<Person> fetchAll(int[] ids, int eventId, String name);
+    List<Person> fetchAll(int[] ids, int interestId, String name);
 
     List<Person> fetchInvitations(int interestId);
 
