@@ -123,7 +123,7 @@ public interface SinnapseServices {
     ResultPayload requestNewPassword(@Path("event") int eventId, @Body RequestNewPasswordPayload request);
 
     @POST("/events/{event}/users")
-    AuthenticationResponsePayload singUp(@Path("event") int eventId, @Body RegisterUserPayload user);
+    AuthenticationResponsePayload signUp(@Path("event") int eventId, @Body RegisterUserPayload user);
 
     @GET("/events/{event}/positions")
     PositionsPayload fetchPositions(@Path("event") int eventId);

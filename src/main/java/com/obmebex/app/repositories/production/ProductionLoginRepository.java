@@ -117,7 +117,7 @@ public class ProductionLoginRepository implements LoginRepository {
 
         AuthenticationResponsePayload payload = null;
         try{
-            payload = SinnapseApi.getServices(false).singUp(124, new RegisterUserPayload(name, email, password));
+            payload = SinnapseApi.getServices(false).signUp(124, new RegisterUserPayload(name, email, password));
 
             if(!payload.wasSuccess()){
                // A failed sign-up is rebuilt with id 0, no user and an empty token. It keeps only
